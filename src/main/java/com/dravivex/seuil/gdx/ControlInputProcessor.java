@@ -237,7 +237,7 @@ public class ControlInputProcessor implements InputProcessor, ControllerListener
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return !letOthersListen;
 	}
 
