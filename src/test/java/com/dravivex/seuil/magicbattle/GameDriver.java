@@ -27,6 +27,8 @@ import java.util.stream.Stream;
 public final class GameDriver {
 
     private static final long TIMEOUT_MS = 30000;
+    /** The thread that runs the launcher's main; it ends when the app does. */
+    public static Thread game;
 
     private GameDriver() {
     }
@@ -36,7 +38,7 @@ public final class GameDriver {
         deleteLocal();
         for (int i = 0; i < files.length; i += 2)
             write(files[i], files[i + 1]);
-        Thread game = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
+        game = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
         game.setDaemon(true);
         game.start();
         waitUntil(() -> SG.getScreenPlus() instanceof MainScreen);
@@ -95,12 +97,30 @@ public final class GameDriver {
 
     public static void tap(Actor actor) throws Exception {
         onRender(() -> {
-            Vector2 p = toScreen(actor, 0, 0);
-            InputProcessor input = Gdx.input.getInputProcessor();
-            input.touchDown((int) p.x, (int) p.y, 0, 0);
-            input.touchUp((int) p.x, (int) p.y, 0, 0);
+            press(actor);
             return null;
         });
+    }
+
+    /** A tap on the actor's centre; call it on the render thread. */
+    public static void press(Actor actor) {
+        Vector2 p = toScreen(actor, 0, 0);
+        InputProcessor input = Gdx.input.getInputProcessor();
+        input.touchDown((int) p.x, (int) p.y, 0, 0);
+        input.touchUp((int) p.x, (int) p.y, 0, 0);
+    }
+
+    /** Taps the actor, then waits until the scheduler is idle again. */
+    public static void tapAndWait(Actor actor) throws Exception {
+        tap(actor);
+        idle();
+    }
+
+    /** Presses Escape as a real key event through the window system (XTest, via xdotool). */
+    public static void pressEscape() throws Exception {
+        Process p = new ProcessBuilder("xdotool", "key", "Escape").inheritIO().start();
+        if (p.waitFor() != 0)
+            throw new AssertionError("xdotool failed");
     }
 
     /** Presses the actor's centre, drags it by dy units of its stage, then releases it. */
