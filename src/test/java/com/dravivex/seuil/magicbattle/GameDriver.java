@@ -38,6 +38,11 @@ public final class GameDriver {
         deleteLocal();
         for (int i = 0; i < files.length; i += 2)
             write(files[i], files[i + 1]);
+        return launch();
+    }
+
+    /** Starts the game with local/ as it is now. */
+    public static MainScreen launch() throws Exception {
         game = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
         game.setDaemon(true);
         game.start();
@@ -116,9 +121,12 @@ public final class GameDriver {
         idle();
     }
 
-    /** Presses Escape as a real key event through the window system (XTest, via xdotool). */
-    public static void pressEscape() throws Exception {
-        Process p = new ProcessBuilder("xdotool", "key", "Escape").inheritIO().start();
+    /** Runs xdotool, which sends real key events through the window system (XTest). */
+    public static void xdotool(String... args) throws Exception {
+        String[] command = new String[args.length + 1];
+        command[0] = "xdotool";
+        System.arraycopy(args, 0, command, 1, args.length);
+        Process p = new ProcessBuilder(command).inheritIO().start();
         if (p.waitFor() != 0)
             throw new AssertionError("xdotool failed");
     }
