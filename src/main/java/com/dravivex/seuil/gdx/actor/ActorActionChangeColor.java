@@ -19,7 +19,7 @@ public class ActorActionChangeColor<T> extends ScheduleAction<T> {
     @Override
     public void start() {
         // Taken when the task starts, not at construction.
-        base = actor.getColor();
+        base = actor.getColor().cpy();
     }
 
     @Override

@@ -50,7 +50,6 @@ public class Scheduler<T> {
 		if (isPlaying(true)) {
 			for (ScheduleAction<T> sa : schedule) {
 				if (sa.task.position == Position.background) {
-					sa.task.position = Position.playing;
 					currentActions.add(sa);
 					cleanUpArray.add(sa);
 					updateTask(sa.task, delta);
@@ -92,7 +91,6 @@ public class Scheduler<T> {
 							currentActions.add(sa);
 							cleanUpArray.add(sa);
 						} else if (sa.task.position == Position.background) {
-							sa.task.position = Position.playing;
 							currentActions.add(sa);
 							cleanUpArray.add(sa);
 						} else break;
