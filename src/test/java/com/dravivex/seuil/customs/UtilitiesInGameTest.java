@@ -1,0 +1,90 @@
+package com.dravivex.seuil.customs;
+
+import com.badlogic.gdx.Gdx;
+import com.dravivex.seuil.gdx.SG;
+import com.dravivex.seuil.gdx.actor.ENCOURSBGSelectBox;
+import com.dravivex.seuil.gdx.base.ClickListener;
+import com.dravivex.seuil.gdx.old.file.FichierSEUIL;
+import com.dravivex.seuil.gdx.old.file.SchemaSEUIL;
+import com.dravivex.seuil.magicbattle.GameDriver;
+import com.dravivex.seuil.rng.PooledDistribution;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+
+import static com.dravivex.seuil.magicbattle.GameDriver.field;
+import static com.dravivex.seuil.magicbattle.GameDriver.onRender;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/** Job 20: the utilities that log through SG or read through Gdx.files, inside the started game. */
+class UtilitiesInGameTest {
+
+    @BeforeAll
+    static void startGame() throws Exception {
+        GameDriver.start();
+    }
+
+    @Test
+    void pooledDistributionDrawsOnlyItemsInStockAndRefillsAtTheThresholds() throws Exception {
+        PooledDistribution<String> once = new PooledDistribution<String>(new Random(3), 1, 1, 1, 0, 0);
+        once.addItem("a");
+        once.addItem("b");
+        once.addItem("c");
+        once.init();
+        List<String> drawn = new ArrayList<String>(once.getNextItems());
+        once.itemUsed();
+        drawn.add(once.getNextItem());
+        once.itemUsed(once.getNextItem());
+        drawn.add(once.getNextItem());
+        assertEquals(new HashSet<String>(Arrays.asList("a", "b", "c")), new HashSet<String>(drawn));
+        assertEquals(new HashSet<Integer>(Arrays.asList(1)), new HashSet<Integer>(((HashMap<Integer, Integer>) field(once, "pool")).values()));
+
+        PooledDistribution<String> total = new PooledDistribution<String>(new Random(5), 2);
+        total.addItem("x");
+        total.addItem("y");
+        total.init();
+        assertEquals(2, total.getNextItems().size());
+        int left = 0;
+        for (int n : ((HashMap<Integer, Integer>) field(total, "pool")).values())
+            left += n;
+        assertEquals(4, left);
+        assertEquals(4, (int) field(total, "poolSize"));
+    }
+
+    @Test
+    void selectBoxComparatorPutsOwnChannelFirstThenIgnoresCase() throws Exception {
+        ENCOURSBGSelectBox box = onRender(() -> {
+            SG.addTextureToLoad("ninepatch", "img/single/white.png");
+            SG.setTimeAtCurrentFrameStart(System.currentTimeMillis() / 1000d);
+            SG.loadResources(60);
+            ClickListener ignored = (ClickListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {ClickListener.class}, (proxy, method, args) -> null);
+            return new ENCOURSBGSelectBox(ignored, SG.getSelectBoxStyle("vcr", 20));
+        });
+        List<String> names = new ArrayList<String>(Arrays.asList("b", "own channel", "C", "A"));
+        names.sort(box.comparator);
+        assertEquals(Arrays.asList("own channel", "A", "b", "C"), names);
+    }
+
+    @Test
+    void seuilFileFillsMissingUniqueEntriesAndWritesItBack() throws Exception {
+        GameDriver.write("local/old/test.schema", "name:uniq:str\ncount:uniq:int\nitem00:mult2:str\n");
+        GameDriver.write("local/old/test.seuil", "name:bob\nitem07:x\n");
+        SchemaSEUIL schema = new SchemaSEUIL("local/old/test.schema", FichierSEUIL.LOCAL);
+        FichierSEUIL file = new FichierSEUIL(schema, "local/old/test", FichierSEUIL.LOCAL);
+        assertEquals("bob", file.getElement("name").getValue());
+        assertEquals("x", file.getElement("item07").getValue());
+        assertEquals("0", file.getElement("count").getValue());
+        file.enregistrer();
+        assertEquals(new HashSet<String>(Arrays.asList("name:bob", "item07:x", "count:0")),
+                new HashSet<String>(Arrays.asList(Gdx.files.local("local/old/test.seuil").readString().split("\n"))));
+        assertEquals(3, new FichierSEUIL(schema, "local/old/test", FichierSEUIL.LOCAL).getElementsNames().size());
+    }
+}
