@@ -26,6 +26,9 @@ import com.dravivex.seuil.gdx.base.ScreenPlus;
  * - afterSimultaneous: same as simultaneous, but appended at the end of the schedule.
  * - background: the scheduled action will be played without preventing other actions to be scheduled.
  * - afterBackground: same as background, but appended at the end of the schedule.
+ *
+ * Scheduling, acting and clearing are synchronized: a screen's onCreationNoContext schedules tasks
+ * from its loading thread while the render thread acts.
  */
 public class Scheduler<T> {
 	public enum Position {
@@ -44,7 +47,7 @@ public class Scheduler<T> {
 	private Array<ScheduleAction<T>> cleanUpArray = new Array<ScheduleAction<T>>();
  
 
-	public void act(float delta) { 
+	public synchronized void act(float delta) { 
 		// 1.Update: current background actions. They won't prevent other actions to be scheduled.  
 		// ... Using cleanUpArray as a way to soft remove elements (it prevents Array.index concurrency problems).
 		if (isPlaying(true)) {
@@ -157,7 +160,7 @@ public class Scheduler<T> {
 	 * inserted at index 1 behind an 'after' head so they start together with it. Otherwise they go
 	 * at index 0.
 	 */
-	public void scheduleTask(ScheduleAction<T> sa, Position position) {
+	public synchronized void scheduleTask(ScheduleAction<T> sa, Position position) {
     	ScheduleTask<T> st = sa.task;
         st.position = position;
         if (position == Position.playing) { 
@@ -195,7 +198,7 @@ public class Scheduler<T> {
 	 * is called directly, even if the task has not finished, and entries still queued in schedule
 	 * stay there.
 	 */
-	public void clearCurrentTasksOn(Object source) {
+	public synchronized void clearCurrentTasksOn(Object source) {
 		for (ScheduleAction<T> sa : cleanUpArray) {
 			schedule.removeValue(sa, false);
 		}

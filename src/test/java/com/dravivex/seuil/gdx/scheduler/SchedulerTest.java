@@ -91,6 +91,22 @@ class SchedulerTest {
     }
 
     @Test
+    void tasksScheduledFromAnotherThreadWhileActingAllRun() throws Exception {
+        Thread loader = new Thread(() -> {
+            for (int i = 0; i < 3000; i++) {
+                schedule("t" + i, 0.01f, i % 2 == 0 ? Position.after : Position.afterSimultaneous);
+                Thread.yield();
+            }
+        });
+        loader.start();
+        while (loader.isAlive())
+            scheduler.act(0.01f);
+        for (int i = 0; i < 10000 && (scheduler.isPlaying(true) || log.size() < 6000); i++)
+            scheduler.act(0.01f);
+        assertEquals(6000, log.size());
+    }
+
+    @Test
     void actorActionsEndOnTheirTargets() {
         WidgetGroup group = new WidgetGroup();
         Actor shown = new Actor();
