@@ -1,6 +1,5 @@
 package com.dravivex.seuil.magicbattle;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dravivex.seuil.magicbattle.graphics.MainScreen;
 import com.dravivex.seuil.magicbattle.graphics.player.PlayerActor;
 import org.junit.jupiter.api.Test;
