@@ -1,5 +1,7 @@
 package com.dravivex.seuil.customs;
 
+import java.util.Objects;
+
 /**
  * D’ores et déjà, ce type d’objet nécessite une clef enracinant l'objet pour les DoubleHashMap
  */
@@ -26,9 +28,9 @@ public class DoubleHash<K1, K2> {
 	 */
 	@Override
 	public int hashCode() {
-		// Both keys must be non-null. Example: keys hashing to 2 and 3 give 2*17+3 = 37; keys 1
+		// A null key hashes to 0. Example: keys hashing to 2 and 3 give 2*17+3 = 37; keys 1
 		// and 20 also give 37, and equals tells them apart.
-		return k1.hashCode() * 17 + k2.hashCode();
+		return Objects.hashCode(k1) * 17 + Objects.hashCode(k2);
 	}
 	
 	/**
@@ -43,7 +45,7 @@ public class DoubleHash<K1, K2> {
 		} else {
 			try {
 				dh = (DoubleHash<K1, K2>) o;
-				return this.k1.equals(dh.k1) && this.k2.equals(dh.k2);
+				return Objects.equals(this.k1, dh.k1) && Objects.equals(this.k2, dh.k2);
 			} catch(ClassCastException cce) {
 				return false;
 			}

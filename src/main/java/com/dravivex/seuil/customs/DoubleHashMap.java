@@ -58,8 +58,8 @@ public class DoubleHashMap<K1, K2, V> {
 	 * @return true si oui false sinon
 	 */
 	public boolean containsKey(K1 k1, K2 k2) {
-		// Builds a temporary DoubleHash whose equals and hashCode drive the lookup, so neither key
-		// may be null.
+		// Builds a temporary DoubleHash whose equals and hashCode drive the lookup; either key may
+		// be null.
 		return theHashMap.containsKey(new DoubleHash<K1, K2>(k1, k2));
 	}
 

@@ -34,6 +34,20 @@ class UtilitiesTest {
     }
 
     @Test
+    void doubleHashMapTakesANullSecondKeyApartFromANonNullOne() {
+        DoubleHashMap<String, String, String> map = new DoubleHashMap<String, String, String>();
+        map.put("owner", null, "text");
+        map.put("owner", "name", "attribute");
+        assertEquals("text", map.get("owner", null));
+        assertEquals("attribute", map.get("owner", "name"));
+        assertTrue(map.containsKey(new DoubleHash<String, String>("owner", null)));
+        assertFalse(new DoubleHash<String, String>("owner", null).equals(new DoubleHash<String, String>("owner", "name")));
+        assertEquals("text", map.remove("owner", null));
+        assertFalse(map.containsKey("owner", null));
+        assertEquals("attribute", map.get("owner", "name"));
+    }
+
+    @Test
     void fichierWritesAndReadsBackText(@TempDir File dir) throws Exception {
         String path = new File(dir, "notes.txt").getPath();
         assertFalse(Fichier.fichierExiste(path));

@@ -1,5 +1,6 @@
 package com.dravivex.seuil.gdx.file;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import com.dravivex.seuil.gdx.SG;
 import com.dravivex.seuil.magicbattle.GameDriver;
@@ -61,6 +62,28 @@ class ConfigAndFilesTest {
         assertEquals(0.6f, read.datumF.get("audio", "master"));
         assertEquals(20, read.datumI.get("gameform", "lp"));
         assertTrue(GameDriver.read("local/data/config.data").contains("lp=\"i:20\""));
+    }
+
+    @Test
+    void anElementsOwnTextLoadsUnderANullAttributeAndIsSavedBackAsText() throws Exception {
+        GameDriver.write("local/data/config.data", Gdx.files.classpath("data/config.data").readString("UTF-8")
+                .replace("<datum>", "<datum><owner>s:Table one</owner>"));
+        AppConfig config = new AppConfig();
+        GameDriver.onRender(() -> {
+            config.loadConfig();
+            return null;
+        });
+        assertEquals("Table one", config.datumS.get("owner", null));
+        assertEquals("m19", config.datumS.get("texture", "pack"));
+        config.datumS.put("owner", null, "Table two");
+        GameDriver.onRender(() -> {
+            config.saveConfig();
+            return null;
+        });
+        assertTrue(GameDriver.read("local/data/config.data").contains("<owner>s:Table two</owner>"));
+        AppConfig read = new AppConfig();
+        read.loadConfig();
+        assertEquals("Table two", read.datumS.get("owner", null));
     }
 
     @Test
