@@ -19,12 +19,11 @@ public class Fichier
 	 * @param chaine
 	 */
 	public static void ecrire(Writer w, String chaine) {
-		try {
-			// Closing the buffer also closes w, so the caller cannot write to it afterwards.
-			BufferedWriter output = new BufferedWriter(w);
+		// Closing the buffer also closes w, so the caller cannot write to it afterwards. It is
+		// closed on an error too.
+		try (BufferedWriter output = new BufferedWriter(w)) {
 			output.write(chaine);
 			output.flush();
-			output.close();
 		} catch (IOException ioe) {
 			// Errors are only printed; the caller gets no sign of failure.
 			ioe.printStackTrace();
@@ -38,13 +37,11 @@ public class Fichier
 	 * @param chaine
 	 */
 	public static void ecrire(String fichier, String chaine) {
-		try {
-			// true opens in append mode, so text is added after the existing content.
-			FileWriter fw = new FileWriter(fichier,true);
-			BufferedWriter output = new BufferedWriter(fw);
+		// true opens in append mode, so text is added after the existing content.
+		try (FileWriter fw = new FileWriter(fichier,true);
+			 BufferedWriter output = new BufferedWriter(fw)) {
 			output.write(chaine);
 			output.flush();
-			output.close();
 		} catch(IOException ioe){
 			ioe.printStackTrace();
 		}
@@ -67,18 +64,16 @@ public class Fichier
 	 */
 	public static String lire(String fichier) {
 		String chaine="";
-		try {
-			// Reads with the platform default charset.
-			InputStream ips=new FileInputStream(fichier); 
-			InputStreamReader ipsr=new InputStreamReader(ips);
-			BufferedReader br=new BufferedReader(ipsr);
+		// Reads with the platform default charset. The file is closed on an error too.
+		try (InputStream ips=new FileInputStream(fichier); 
+			 InputStreamReader ipsr=new InputStreamReader(ips);
+			 BufferedReader br=new BufferedReader(ipsr)) {
 			String ligne;
 			while ((ligne=br.readLine())!=null){
 				// Every line, the last included, ends with "\n"; an empty file gives "". On error,
 				// the text read so far is returned.
 				chaine+=ligne+"\n";
 			}
-			br.close();
 		} 
 		catch (Exception e){
 			e.printStackTrace();
@@ -93,13 +88,11 @@ public class Fichier
 	 */
 	public static String lire(Reader r) {
 		String chaine="";
-		try {
-			BufferedReader br=new BufferedReader(r);
+		try (BufferedReader br=new BufferedReader(r)) {
 			String ligne;
 			while ((ligne=br.readLine())!=null){
 				chaine+=ligne+"\n";
 			}
-			br.close();
 		} 
 		catch (Exception e){
 			e.printStackTrace();

@@ -7,8 +7,9 @@ package com.dravivex.seuil.customs;
  */
 public abstract class OneTimeRunnable implements Runnable {
 	
-	private boolean started = false;
-	private boolean finished = false;
+	// Volatile: another thread polls them while this one runs the task.
+	private volatile boolean started = false;
+	private volatile boolean finished = false;
 
 	@Override
 	public void run() {

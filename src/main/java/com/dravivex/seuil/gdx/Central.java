@@ -33,9 +33,8 @@ public abstract class Central {
 		SG.addTextureToLoad("white50", "img/single/white-50.png");
 		// un atlas par défaut
 		for(String fod : SG.getFileManager().internalListFilesAndDirectoriesDirect("img/atlas")) {
-			// replaceFirst takes a regex, so "." matches any character; "ui.atlas" gives the key
-			// "ui".
-			if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadInternal(fod.replaceFirst(".atlas", ""), "img/atlas/" + fod);
+			// Only the ".atlas" ending is removed: "ui.atlas" gives the key "ui".
+			if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadInternal(fod.replaceFirst("\\.atlas$", ""), "img/atlas/" + fod);
 		}
 		// des locaux en desktop ou en tablet
 		if(Gdx.app.getType() == Application.ApplicationType.Desktop) {
@@ -43,13 +42,13 @@ public abstract class Central {
 			for(String fod : SG.getFileManager().localListFilesAndDirectories("../img/atlas")) {
 				// On desktop, atlases are listed from local storage and queued as local; other
 				// platforms use external storage below.
-				if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadLocal(fod.replaceFirst(".atlas", ""), "img/atlas/" + fod);
+				if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadLocal(fod.replaceFirst("\\.atlas$", ""), "img/atlas/" + fod);
 			}
 		} else {
 			// en sdcard
 			for(String fod : SG.getFileManager().externalListFilesAndDirectories("../img/atlas")) {
 				// Same key rule as above, so an atlas here may share its key with a packaged one.
-				if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadExternal(fod.replaceFirst(".atlas", ""), "img/atlas/" + fod);
+				if(fod.endsWith(".atlas")) SG.addTextureAtlasToLoadExternal(fod.replaceFirst("\\.atlas$", ""), "img/atlas/" + fod);
 			}
 		}
 	}

@@ -34,8 +34,8 @@ public class ControlInputProcessor implements InputProcessor, ControllerListener
 	
 	/**
 	 * Key states: 0 released, 1 pressed since the last act, 2 pressed for one act, 3 held longer.
-	 * Keyboard keycodes index directly; controller button b uses 260 + b, so b above 49 overflows
-	 * the 310 slots.
+	 * Keyboard keycodes index directly; controller button b uses 260 + b, so b from 30 shares the
+	 * stick slots of axisMoved and b above 49 overflows the 310 slots.
 	 */
 	public int[] keys = new int[310];
 
@@ -81,9 +81,23 @@ public class ControlInputProcessor implements InputProcessor, ControllerListener
 		return letOthersListen;
 	}
 
+	/**
+	 * A stick axis past half way holds a key: axis a at 290 + a on its negative side, at 300 + a on
+	 * its positive side. Back under half way releases it.
+	 */
 	@Override
 	public boolean axisMoved(Controller controller, int axisCode, float value) {
+		setAxisKey(290 + axisCode, value < -0.5f);
+		setAxisKey(300 + axisCode, value > 0.5f);
 		return letOthersListen;
+	}
+
+	/**
+	 * A key already held keeps its state, so act keeps advancing it.
+	 */
+	private void setAxisKey(int key, boolean pushed) {
+		if (!pushed) keys[key] = 0;
+		else if (keys[key] == 0) keys[key] = 1;
 	}
 
 	@Override

@@ -100,7 +100,8 @@ public class Controls {
             keyButton3 = 262;
             keyButton4 = 263;
         } else if(type == CONTROLLER_PS4_JOYSTICK) {
-            // These indices lie in the controller-button range, at 260 + 30 to 260 + 41.
+            // Stick slots set by axisMoved in ControlInputProcessor: axis 1 up and down, axis 0
+            // left and right.
             keyUp = 291;
             keyRight = 300;
             keyDown = 301;

@@ -47,7 +47,7 @@ public class MagicScheduler extends Scheduler<MagicScheduler.Type>{
 	public void scheduleTaskManaHide(StateSettingsActor settings, float duration, Position position){
 		ScheduleTask<Type> st = new ScheduleTask<Type>();
 		st.source = settings;
-		st.type = Type.manaAppear;
+		st.type = Type.manaDisappear;
 		st.duration = duration;
 		st.startOffset = 0f;
 		

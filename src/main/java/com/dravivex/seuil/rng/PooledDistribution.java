@@ -132,8 +132,10 @@ public class PooledDistribution<T> {
         //On instancie pool
         poolSize = 0;
         SG.print(items);
+        // Keys left from a longer item list would still be drawn.
+        pool.clear();
         for(int i = 0; i < items.size; i++) {
-            // This resets counts for indices 0 to items.size-1. With no items, poolSize stays 0
+            // This sets counts for indices 0 to items.size-1. With no items, poolSize stays 0
             // and the draw below throws.
             pool.put(i, indivPoolSize);
             poolSize += indivPoolSize;

@@ -56,6 +56,14 @@ class UtilitiesInGameTest {
             left += n;
         assertEquals(4, left);
         assertEquals(4, (int) field(total, "poolSize"));
+
+        once.clearItems();
+        once.addItem("d");
+        once.init();
+        for (int i = 0; i < 5; i++)
+            once.itemUsed();
+        assertEquals(Arrays.asList("d"), once.getNextItems());
+        assertEquals(1, ((HashMap<Integer, Integer>) field(once, "pool")).size());
     }
 
     @Test

@@ -62,4 +62,22 @@ class ControlsTest {
         controls.act();
         assertFalse(controls.isKeyRight() || controls.isKeyDown() || controls.isKeyLeft() || controls.isKeyUp());
     }
+
+    @Test
+    void joystickLayoutReadsTheStickPastHalfWay() {
+        controls.setControls(Controls.CONTROLLER_PS4_JOYSTICK);
+        input.axisMoved(null, 0, -0.9f);
+        input.axisMoved(null, 1, 0.3f);
+        controls.act();
+        assertTrue(controls.isKeyJustLeft());
+        assertFalse(controls.isKeyDown() || controls.isKeyUp() || controls.isKeyRight());
+        input.axisMoved(null, 0, -1f);
+        controls.act();
+        assertTrue(controls.isKeyLeft() && !controls.isKeyJustLeft());
+        input.axisMoved(null, 0, 0.8f);
+        input.axisMoved(null, 1, -0.7f);
+        controls.act();
+        assertFalse(controls.isKeyLeft());
+        assertTrue(controls.isKeyJustRight() && controls.isKeyJustUp());
+    }
 }

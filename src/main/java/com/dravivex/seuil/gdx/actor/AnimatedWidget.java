@@ -122,8 +122,11 @@ public class AnimatedWidget extends Widget implements Eventable {
         texture = atlas.findRegion(group,index);
         // An unknown name leaves texture null, so draw does nothing.
         if (texture == null) isTexture = false;
-        else
+        else {
+            // A copy, so the flip stays on this widget and never toggles the atlas's region.
+            texture = new TextureRegion(texture);
             texture.flip(flipH, flipV);
+        }
     }
 
     public String getImgName() {
@@ -187,7 +190,7 @@ public class AnimatedWidget extends Widget implements Eventable {
             // Every call restarts from the first frame, even for the animation already playing.
             animationTime = 0;
             animation.setPlayMode(playMode);
-            texture = animation.getKeyFrame(0);
+            texture = new TextureRegion(animation.getKeyFrame(0));
             texture.flip(flipH, flipV);
         }
     }
@@ -215,7 +218,7 @@ public class AnimatedWidget extends Widget implements Eventable {
     }
 
     public void scroll(float u, float v) {
-        // Shifts the UVs of the region object returned by the atlas or animation.
+        // Shifts the UVs of the widget's own copy of the current region.
         if (texture!=null)
             texture.scroll(u,v);
     }
@@ -239,7 +242,10 @@ public class AnimatedWidget extends Widget implements Eventable {
         if (isAnimation) {
             // Real time is scaled by animationSpeed before choosing the frame.
             animationTime += animationSpeed * delta;
-            texture = animation.getKeyFrame(animationTime);
+            // The widget's own copy takes each frame and its flip, as setAnimation does for the
+            // first one.
+            texture.setRegion(animation.getKeyFrame(animationTime));
+            texture.flip(flipH, flipV);
         }
     }
 

@@ -86,6 +86,10 @@ public class AudioManager {
     }
 
     public void setMusic(String music) {
+        if (SG.getAudioAtlas().getAudioMusic(music) == null) {
+            SG.err("AUDIO MANAGER", "asked for music name, return (" + music + ")");
+            return;
+        }
         // Only selects the track. It neither plays it nor stops the previous one.
         this.currentMusic = SG.getAudioAtlas().getAudioMusic(music);
     }
@@ -123,11 +127,19 @@ public class AudioManager {
      * These calls need a current music, set by setMusic or playMusic.
      */
     public void playMusic() {
-        currentMusic.play();
+        if (currentMusic != null) {
+            currentMusic.play();
+        } else {
+            SG.err("AUDIO MANAGER", "asked to play the music but no music were set");
+        }
     }
 
     public void pauseMusic() {
-        currentMusic.pause();
+        if (currentMusic != null) {
+            currentMusic.pause();
+        } else {
+            SG.err("AUDIO MANAGER", "asked to pause the music but no music were playing");
+        }
     }
 
     public void stopMusic() {

@@ -147,10 +147,11 @@ public class AppConfig{
 		// load internal config
 		Element e = SG.getFileManager().getInternalConfig();
 		getFileInfos(e, true);
-		// load local if exists
-		if(SG.getFileManager().isLocalConfigHere()){
+		// load local if exists and reads as a config; otherwise the internal one replaces it
+		Element local = SG.getFileManager().isLocalConfigHere() ? SG.getFileManager().getLocalConfig() : null;
+		if(local != null){
 			SG.print("APPCONFIG", "loading local appConfig");
-			e = SG.getFileManager().getLocalConfig();
+			e = local;
 			// overwrite files info
 			getFileInfos(e, false);
 			// copy all datum

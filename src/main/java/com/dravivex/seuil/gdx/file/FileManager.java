@@ -28,7 +28,12 @@ public class FileManager {
 			String path = "data/" + directory;
 			if(!path.endsWith("/")) path += "/";
 			// Split on "\n" only. A line ending in "\r" then never equals name.
-			content = new Array<String>(Gdx.files.internal(path).readString().split("\n"));
+			try{
+				content = new Array<String>(Gdx.files.internal(path).readString().split("\n"));
+			}catch (GdxRuntimeException e){
+				// A missing or unreadable folder holds nothing.
+				content = new Array<String>();
+			}
 			for(String s : content){
 				if(s.equals(name)){
 					exists = true;
@@ -271,8 +276,12 @@ public class FileManager {
 		return localListFilesAndDirectories("").contains("config.data", false);
 	}
 	
+	/**
+	 * Returns null when the local file cannot be read or holds no config.
+	 */
 	public Element getLocalConfig(){
-		return readLocalData("config").getChildByNameRecursive("config");
+		Element e = readLocalData("config");
+		return e == null ? null : e.getChildByNameRecursive("config");
 	}
 	
 	public Element getInternalConfig(){

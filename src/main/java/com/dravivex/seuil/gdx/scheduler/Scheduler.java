@@ -48,15 +48,14 @@ public class Scheduler<T> {
  
 
 	public synchronized void act(float delta) { 
-		// 1.Update: current background actions. They won't prevent other actions to be scheduled.  
+		// 1.Update: queued background actions join the current ones, which step 2 updates once per frame.
+		// ... They won't prevent other actions to be scheduled.
 		// ... Using cleanUpArray as a way to soft remove elements (it prevents Array.index concurrency problems).
 		if (isPlaying(true)) {
 			for (ScheduleAction<T> sa : schedule) {
 				if (sa.task.position == Position.background) {
 					currentActions.add(sa);
 					cleanUpArray.add(sa);
-					updateTask(sa.task, delta);
-					sa.update(); 
 				}
 			}
 			for (ScheduleAction<T> sa : cleanUpArray) {

@@ -1,8 +1,12 @@
 package com.dravivex.seuil.gdx.event;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.dravivex.seuil.gdx.SG;
+import com.dravivex.seuil.gdx.actor.AnimatedWidget;
 import com.dravivex.seuil.gdx.actor.ChoiceWidget;
 import com.dravivex.seuil.gdx.actor.ImgWidget;
 import com.dravivex.seuil.gdx.base.ColorPalette;
@@ -20,7 +24,9 @@ import java.util.Set;
 
 import static com.dravivex.seuil.magicbattle.GameDriver.onRender;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Job 19: event routing, ChoiceWidget and ColorPalette, inside the started game. */
 class EventsAndWidgetsTest {
@@ -90,6 +96,28 @@ class EventsAndWidgetsTest {
         assertSame(four, choice.getChoiceImg("4"));
         assertEquals(Color.ORANGE, four.getColor());
         assertEquals(Color.WHITE, two.getColor());
+    }
+
+    @Test
+    void aFlippedAnimatedWidgetStaysFlippedAndLeavesTheAtlasAlone() throws Exception {
+        TextureAtlas hud = SG.getTextureAtlas("hud");
+        AnimatedWidget widget = onRender(() -> {
+            AnimatedWidget w = new AnimatedWidget(hud, 10, 10);
+            w.setImg("reset");
+            w.setFlipH(true);
+            w.setImg("reset");
+            return w;
+        });
+        assertTrue(GameDriver.<TextureRegion>field(widget, "texture").isFlipX());
+        assertFalse(hud.findRegion("reset").isFlipX());
+        onRender(() -> {
+            widget.setAnimation("base-open");
+            widget.setAnimation("base-open");
+            widget.act(0.15f);
+            return null;
+        });
+        assertTrue(GameDriver.<TextureRegion>field(widget, "texture").isFlipX());
+        assertFalse(hud.findRegions("base-open").get(0).isFlipX() || hud.findRegions("base-open").get(1).isFlipX());
     }
 
     private static Set<String> entries(String saved) {

@@ -87,6 +87,18 @@ class ConfigAndFilesTest {
     }
 
     @Test
+    void anUnreadableLocalConfigIsReplacedByTheInternalOne() throws Exception {
+        GameDriver.write("local/data/config.data", "<seuil><config>");
+        AppConfig config = new AppConfig();
+        GameDriver.onRender(() -> {
+            config.loadConfig();
+            return null;
+        });
+        assertEquals(20, config.datumI.get("gameform", "lp"));
+        assertTrue(GameDriver.read("local/data/config.data").contains("lp=\"i:20\""));
+    }
+
+    @Test
     void fileManagerListsClasspathFoldersAndReadsListedFiles() {
         FileManager files = SG.getFileManager();
         assertTrue(files.internalListFilesAndDirectoriesDirect("img/atlas").contains("hud.atlas", false));

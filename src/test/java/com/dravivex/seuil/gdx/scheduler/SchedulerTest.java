@@ -69,6 +69,17 @@ class SchedulerTest {
     }
 
     @Test
+    void aBackgroundTaskPulledInWhileAnotherPlaysIsUpdatedOnceAFrame() {
+        schedule("a", 1f, Position.after);
+        run(1);
+        ScheduleAction<String> quick = task("quick", 0.1f, 0, null);
+        scheduler.scheduleTask(quick, Position.background);
+        run(1);
+        assertEquals(0.1f, quick.task.time, 0.001f);
+        assertEquals(Arrays.asList("start a", "start quick", "finish quick"), log);
+    }
+
+    @Test
     void startOffsetDelaysTheTask() {
         scheduler.scheduleTask(task("late", 0.1f, 0.5f, null), Position.after);
         run(4);
