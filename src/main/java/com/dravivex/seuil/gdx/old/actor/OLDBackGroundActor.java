@@ -129,6 +129,8 @@ public class OLDBackGroundActor extends Actor implements Disposable {
 			PooledEffect a = i.next();
 			a.dispose();
 		}
+		// The loaded template owns the textures that the pooled copies share.
+		backParticuleEffect.dispose();
 	}
 
 	public String toString() {

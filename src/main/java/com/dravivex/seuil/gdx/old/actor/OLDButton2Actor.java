@@ -308,7 +308,8 @@ public class OLDButton2Actor<T extends Actor> extends ActionableTable implements
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		super.draw(batch, parentAlpha * getColor().a);
+		// Table multiplies in this button's own alpha when it draws the children.
+		super.draw(batch, parentAlpha);
 	}
 	
 	@Override
@@ -352,12 +353,22 @@ public class OLDButton2Actor<T extends Actor> extends ActionableTable implements
 	}
 
 	/**
-	 * Only clears the stored values and the flag. The stacks keep the last applied scale until
-	 * setVisualScale is called again.
+	 * Clears the stored values and the flag, and puts every stack and the central actor back at
+	 * full size.
 	 */
 	public void resetVisualScale() {
 		visualScaleW = 1;
 		visualScaleH = 1;
+		stackC.resetVisualScale();
+		stackN.resetVisualScale();
+		stackNE.resetVisualScale();
+		stackE.resetVisualScale();
+		stackSE.resetVisualScale();
+		stackS.resetVisualScale();
+		stackSO.resetVisualScale();
+		stackO.resetVisualScale();
+		stackNO.resetVisualScale();
+		centralActor.resetVisualScale();
 		visualScaleUpdate=false;
 	}
 
@@ -402,11 +413,10 @@ public class OLDButton2Actor<T extends Actor> extends ActionableTable implements
 	}
 
 	/**
-	 * The stacks keep the last applied offset; only the stored values are cleared.
+	 * Every stack and the central actor are put back in place as well.
 	 */
 	public void resetVisualOffset() {
-		visualOffsetX = 0;
-		visualOffsetY = 0;
+		setVisualOffset(0, 0);
 	}
 
 	public float getVisualOffsetX() {

@@ -202,8 +202,8 @@ public class OLDButtonActor<T extends Actor> extends ActionableTable implements 
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// Children are drawn with the parent alpha multiplied by this button's own alpha.
-		super.draw(batch, parentAlpha * getColor().a);
+		// Table multiplies in this button's own alpha when it draws the children.
+		super.draw(batch, parentAlpha);
 	}
 
 	@Override
@@ -262,6 +262,17 @@ public class OLDButtonActor<T extends Actor> extends ActionableTable implements 
 		visualScaleW = 1;
 		visualScaleH = 1;
 
+		C.resetVisualScale();
+		N.resetVisualScale();
+		NE.resetVisualScale();
+		E.resetVisualScale();
+		SE.resetVisualScale();
+		S.resetVisualScale();
+		SO.resetVisualScale();
+		O.resetVisualScale();
+		NO.resetVisualScale();
+		centralActor.resetVisualScale();
+
 		visualScaleUpdate = false;
 	}
 
@@ -310,8 +321,8 @@ public class OLDButtonActor<T extends Actor> extends ActionableTable implements 
 
 	@Override
 	public void resetVisualOffset() {
-		visualOffsetX = 0;
-		visualOffsetY = 0;
+		// Puts every piece and the central actor back in place as well.
+		setVisualOffset(0, 0);
 	}
 
 	@Override

@@ -262,11 +262,11 @@ public class OLDTextActor extends Actor implements Actionable<Actor> {
 		visualScaleW = valueW;
 		visualScaleH = valueH;
 
-		// The two-argument form takes half the actor's size as its offset and sets the flag, so
-		// sizeChanged recomputes the offset. The four-argument form keeps the caller's offsets and
-		// clears the flag.
-		this.visualScaleOffsetX = getWidth() / 2;
-		this.visualScaleOffsetY = getHeight() / 2;
+		// The two-argument form takes half of what the actor's size loses as its offset, so the
+		// scaled text stays centred, and sets the flag, so sizeChanged recomputes the offset. The
+		// four-argument form keeps the caller's offsets and clears the flag.
+		this.visualScaleOffsetX = getWidth() * (1 - valueW) / 2;
+		this.visualScaleOffsetY = getHeight() * (1 - valueH) / 2;
 
 		visualScaleUpdate = true;
 	}
@@ -286,6 +286,8 @@ public class OLDTextActor extends Actor implements Actionable<Actor> {
 	public void resetVisualScale() {
 		visualScaleW = 1;
 		visualScaleH = 1;
+		visualScaleOffsetX = 0;
+		visualScaleOffsetY = 0;
 
 		visualScaleUpdate = false;
 	}

@@ -2,6 +2,7 @@ package com.dravivex.seuil.gdx.old.background;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.utils.Array;
 import com.dravivex.seuil.gdx.SG;
 import com.dravivex.seuil.gdx.old.action.ActionColor;
 import com.dravivex.seuil.gdx.old.action.ratio.RatioSinus;
@@ -40,7 +41,8 @@ public class OLDBackGroundActor extends ImgWidget {
 	public void stop() {
 		// This is set before the actions are removed so that act() does not add the action back.
 		stoped = true;
-		for(Action action : getActions()) {
+		// A copy is walked, since removing shifts the actor's own array.
+		for(Action action : new Array<Action>(getActions())) {
 			removeAction(action);
 		}
 	}

@@ -30,11 +30,11 @@ public class FichierSEUIL {
 			else if(emplacement==INTERNAL) this.iPath = Gdx.files.internal(path+".seuil");
 			else System.out.println("orgie dans l'sang !!");
 			this.schema = schema;
-			// Each line is split on ':' and only the first two parts are kept, so a value is cut
-			// at its first ':'. A line with no ':' throws.
+			// Each line is split at its first ':' only, so a value may hold ':'. A line with no
+			// ':' throws.
 			String[] contenu = Fichier.lire(iPath.reader()).split("\n");
 			for(String s : contenu) {
-				String[] spl = s.split(":");
+				String[] spl = s.split(":", 2);
 				String mult = null;
 				if(!schema.hasElement(spl[0])) {
 					mult = correspondanceMult(spl[0], schema);
@@ -90,7 +90,7 @@ public class FichierSEUIL {
 					// parse or substring failure just moves on to the next schema entry.
 					int n = Integer.parseInt(mult.substring(4, mult.length()));
 					Integer.parseInt(s.substring(s.length()-n));
-					if(s.substring(0, s.length()-n).equals(name.substring(0, s.length()-n))) {
+					if(s.substring(0, s.length()-n).equals(name.substring(0, name.length()-n))) {
 						return mult;
 					}
 				} catch(Exception e) {}

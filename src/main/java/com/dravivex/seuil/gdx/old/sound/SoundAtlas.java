@@ -24,8 +24,9 @@ public class SoundAtlas {
 	// ------------------------------------------------------------------------
 	
 	public void loadSound2(String name, String internalPath) {
-		// Loading under a name already used overwrites the map entry.
-		hashMapSound.put(name, Gdx.audio.newSound(Gdx.files.internal(internalPath)));
+		// Loading under a name already used replaces the map entry and frees the sound it held.
+		Sound old = hashMapSound.put(name, Gdx.audio.newSound(Gdx.files.internal(internalPath)));
+		if(old!=null) old.dispose();
 	}
 		
 	/**
@@ -40,7 +41,8 @@ public class SoundAtlas {
 	// ------------------------------------------------------------------------
 	
 	public void loadMusic2(String name, String internalPath) {
-		hashMapMusic.put(name, Gdx.audio.newMusic(Gdx.files.internal(internalPath)));
+		Music old = hashMapMusic.put(name, Gdx.audio.newMusic(Gdx.files.internal(internalPath)));
+		if(old!=null) old.dispose();
 	}
 	
 	public Music getMusic2(String name) {

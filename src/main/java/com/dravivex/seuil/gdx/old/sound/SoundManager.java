@@ -1,5 +1,6 @@
 package com.dravivex.seuil.gdx.old.sound;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.utils.Array;
 
@@ -19,9 +20,13 @@ public class SoundManager implements SoundListener {
 	@Override
 	public void playSound(String sound) {
 	}
+	/**
+	 * music is an internal path. The previous loop is stopped and freed.
+	 */
 	public void playMusicLoop(String music) {
 		if(loop!=null)
-			loop.stop();
+			loop.dispose();
+		loop = Gdx.audio.newMusic(Gdx.files.internal(music));
 		loop.setLooping(true);
 		loop.setVolume(.5f);
 		loop.play();

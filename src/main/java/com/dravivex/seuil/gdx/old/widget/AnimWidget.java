@@ -68,6 +68,8 @@ public class AnimWidget extends ImgWidget {
 			progs.add(Integer.parseInt(ar.name));
 		}
 		progs.sort();
+		// Forgets the frame shown, so the sprite is taken from the new atlas.
+		currentProgImg = -1;
 		setProgression(progression);
 	}
 
@@ -93,6 +95,7 @@ public class AnimWidget extends ImgWidget {
 		// Reached when no frame above 0 is at or below the target, including negative
 		// progressions.
 		setImg(atlas.createSprite("0"));
+		currentProgImg = 0;
 	}
 
 	@Override

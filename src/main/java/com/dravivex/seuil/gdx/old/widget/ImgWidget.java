@@ -356,6 +356,8 @@ public class ImgWidget extends Widget implements Actionable<ImgWidget>, Clickabl
 	public void resetVisualScale() {
 		visualScaleW = 1f;
 		visualScaleH = 1f;
+		visualScaleOffsetX = 0f;
+		visualScaleOffsetY = 0f;
 		visualScaleUpdate = false;
 	}
 
