@@ -1,5 +1,6 @@
 package com.dravivex.seuil.gdx;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -428,9 +429,8 @@ public class SG extends Game {
         sp.state = ScreenPlus.ScreenState.created;
         toScreen(sp);
         Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
-        // 2 is Application.LOG_INFO. print and err are output, but debug messages are dropped at
-        // this level.
-        Gdx.app.setLogLevel(2);
+        // print and err are output, but debug messages are dropped at this level.
+        Gdx.app.setLogLevel(Application.LOG_INFO);
     }
 
     /** @return écran actuellement affiché */

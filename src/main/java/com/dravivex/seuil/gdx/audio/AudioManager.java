@@ -210,7 +210,7 @@ public class AudioManager {
         } else {
             // Full intensity is 40 ms; master 0.5 with intensity 1 gives 20 ms. The result is cut
             // to int, so very small products give 0.
-            Gdx.input.vibrate((int) ((float) 40 * masterVibrationIntensity * intensity));
+            Gdx.input.vibrate((int) (40 * masterVibrationIntensity * intensity));
         }
     }
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
@@ -61,9 +62,9 @@ public class MainScreen extends ScreenPlus implements EventReceiver {
 		p3 = new PlayerActor(3);
 		p4 = new PlayerActor(4);
 		
-		creditsText = new TextWidget("kenyan",18,"Credits",1,20);
+		creditsText = new TextWidget("kenyan",18,"Credits",Align.center,20);
 		
-		quitText = new TextWidget("kenyan",24,"",1,20);
+		quitText = new TextWidget("kenyan",24,"",Align.center,20);
 
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop)
 			quitText.setText("Tap rapidly [ESCAPE] to quit");

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import com.dravivex.seuil.gdx.SG;
 import com.dravivex.seuil.gdx.actor.AnimatedWidget;
 import com.dravivex.seuil.gdx.actor.TextWidget;
@@ -36,7 +37,7 @@ public class StateGameActor extends WidgetGroup implements EventReceiver {
     public StateGameActor(PlayerActor pa) {
         this.pa = pa;
 
-        pvActor = new TextWidget("kenyan", 170, ""+pa.lp, 1, 5);
+        pvActor = new TextWidget("kenyan", 170, ""+pa.lp, Align.center, 5);
         pvActor.setBounds(100, 40, 280, 300);
         pvActor.setBack(Color.CLEAR);
         pvActor.setTouchable(Touchable.disabled);
@@ -51,7 +52,7 @@ public class StateGameActor extends WidgetGroup implements EventReceiver {
         plus.setPosition(300, 0);
         plus.register(SG.getEventManager(), this);
 
-        diffActor = new TextWidget("kenyan", 60, "=", 1, 5);
+        diffActor = new TextWidget("kenyan", 60, "=", Align.center, 5);
         diffActor.setBounds(100, 150, 280, 300);
         diffActor.setTouchable(Touchable.disabled);
         // Starts fully transparent, so the alpha check in changeDiff fades it in on the first tap.

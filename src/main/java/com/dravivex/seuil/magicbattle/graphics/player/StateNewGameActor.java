@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
 import com.dravivex.seuil.gdx.SG;
 import com.dravivex.seuil.gdx.actor.AnimatedWidget;
 import com.dravivex.seuil.gdx.actor.ChoiceWidget;
@@ -79,23 +80,23 @@ public class StateNewGameActor extends WidgetGroup implements EventReceiver, Cho
 
         // The labels are spaced 120 apart, one per lpChoice entry in the same order: 20, 25, 30,
         // X.
-        text20 = new TextWidget("kenyan", 70, "20", 1, 0);
+        text20 = new TextWidget("kenyan", 70, "20", Align.center, 0);
         text20.setTextColor(Color.BLACK);
         text20.setBounds(10, 150, 100, 100);
         textGroup.addActor(text20);
 
-        text25 = new TextWidget("kenyan", 70, "25", 1, 0);
+        text25 = new TextWidget("kenyan", 70, "25", Align.center, 0);
         text25.setTextColor(Color.BLACK);
         text25.setBounds(130, 150, 100, 100);
         textGroup.addActor(text25);
 
-        text30 = new TextWidget("kenyan", 70, "30", 1, 0);
+        text30 = new TextWidget("kenyan", 70, "30", Align.center, 0);
         text30.setTextColor(Color.BLACK);
         text30.setBounds(250, 150, 100, 100);
         textGroup.addActor(text30);
 
         // Shows lpX; touchDown keeps it current.
-        textX = new TextWidget("kenyan", 70, ""+MagicBattle.gameForm.lpX, 1, 0);
+        textX = new TextWidget("kenyan", 70, ""+MagicBattle.gameForm.lpX, Align.center, 0);
         textX.setTextColor(Color.BLACK);
         textX.setBounds(370, 150, 100, 100);
         textGroup.addActor(textX);
