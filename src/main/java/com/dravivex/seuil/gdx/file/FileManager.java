@@ -237,7 +237,6 @@ public class FileManager {
 			// "config" by recursive search.
 			Element root = new Element("seuil", null);
 			root.addChild(content);
-			content.getParent();
 			// false means the file is overwritten, not appended to.
 			XmlWriter r = new XmlWriter(fh.writer(false));
 			writeDownXml(r, root);

@@ -25,7 +25,7 @@ public abstract class ScheduleAction<T> {
 			start(); 
 			actionStarted = true;
 		} 
-		if (actionStarted == true) {
+		if (actionStarted) {
 			if (task.finished) finish();
 			else {
 				play();  

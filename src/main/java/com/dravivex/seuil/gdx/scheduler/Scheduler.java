@@ -124,13 +124,11 @@ public class Scheduler<T> {
 	 * when includeBackground is set.
 	 */
 	public boolean isPlaying(boolean includeBackground) {
-		boolean result = true;
-		for (ScheduleAction<T> st : currentActions) {
-    		if (st.task.position == Position.playing) return result;
-    		if (includeBackground && st.task.position == Position.background) return result;
+		for (ScheduleAction<T> sa : currentActions) {
+    		if (sa.task.position == Position.playing) return true;
+    		if (includeBackground && sa.task.position == Position.background) return true;
     	}
-		result = false;
-		return result;
+		return false;
     }
 	
 	/**
