@@ -10,8 +10,8 @@ import java.util.HashMap;
 public class TextureAtlasPlus extends TextureAtlas {
 	private HashMap<String, DecoupSprite> decoupes = new HashMap<>();
 
-	public TextureAtlasPlus(FileHandle internal, FileHandle internal2) {
-		super(internal, internal2);
+	public TextureAtlasPlus(FileHandle packFile, FileHandle imagesDir) {
+		super(packFile, imagesDir);
 	}
 
 	/**

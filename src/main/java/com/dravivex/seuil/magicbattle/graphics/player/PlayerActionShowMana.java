@@ -6,36 +6,36 @@ import com.dravivex.seuil.gdx.scheduler.ScheduleTask;
 import com.dravivex.seuil.magicbattle.MagicScheduler;
 
 public class PlayerActionShowMana extends ScheduleAction<MagicScheduler.Type> {
-	private StateSettingsActor pa;
+	private StateSettingsActor settings;
 
-	public PlayerActionShowMana(ScheduleTask<MagicScheduler.Type> task, StateSettingsActor st) {
+	public PlayerActionShowMana(ScheduleTask<MagicScheduler.Type> task, StateSettingsActor settings) {
 		super(task);
-		pa = st;
+		this.settings = settings;
 	}
 
 	@Override
 	public void start() {
 		// Puts back the group that PlayerActionHideMana.finish removed.
-		pa.addActor(pa.manaGroup);
+		settings.addActor(settings.manaGroup);
 	}
 
 	@Override
 	public void play() {
 		// Alpha goes from 0 to 1 as the task progresses.
-		pa.manaWhite.getColor().a = task.percentage;
-		pa.manaBlue.getColor().a = task.percentage;
-		pa.manaBlack.getColor().a = task.percentage;
-		pa.manaRed.getColor().a = task.percentage;
-		pa.manaGreen.getColor().a = task.percentage;
+		settings.manaWhite.getColor().a = task.percentage;
+		settings.manaBlue.getColor().a = task.percentage;
+		settings.manaBlack.getColor().a = task.percentage;
+		settings.manaRed.getColor().a = task.percentage;
+		settings.manaGreen.getColor().a = task.percentage;
 	}
 
 	@Override
 	public void finish() {
 		// Leaves the mana fully opaque white at the end.
-		pa.manaWhite.setColor(Color.WHITE);
-		pa.manaBlue.setColor(Color.WHITE);
-		pa.manaBlack.setColor(Color.WHITE);
-		pa.manaRed.setColor(Color.WHITE);
-		pa.manaGreen.setColor(Color.WHITE);
+		settings.manaWhite.setColor(Color.WHITE);
+		settings.manaBlue.setColor(Color.WHITE);
+		settings.manaBlack.setColor(Color.WHITE);
+		settings.manaRed.setColor(Color.WHITE);
+		settings.manaGreen.setColor(Color.WHITE);
 	}
 }
